@@ -25,14 +25,14 @@ public class LaunchNoticeHelper {
         SharedPreferences prefs = context.getSharedPreferences("check", Context.MODE_PRIVATE);
 
         // Проверка первого флага
-        boolean isFirstLaunch = prefs.getBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr1", false);
-        if (!isFirstLaunch) {
+        boolean launchedOnce = prefs.getBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr1", false);
+        if (!launchedOnce) {
             // Если первый флаг не установлен, ставим его в true
             prefs.edit().putBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr1", true).apply();
         } else {
             // Если первый флаг уже установлен в true, проверяем второй флаг
-            boolean isSecondLaunch = prefs.getBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr2", false);
-            if (!isSecondLaunch) {
+            boolean launchedTwice = prefs.getBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr2", false);
+            if (!launchedTwice) {
                 // Если второй флаг не установлен, ставим его в true
                 prefs.edit().putBoolean("checke_WOSWyWlGhKdRCizCiZEmRPtsKvpSgtwralr2", true).apply();
             } else {
